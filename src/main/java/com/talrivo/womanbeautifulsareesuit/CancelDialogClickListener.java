@@ -1,0 +1,19 @@
+package com.talrivo.womanbeautifulsareesuit;
+
+import android.content.DialogInterface;
+
+class CancelDialogClickListener implements DialogInterface.OnClickListener
+{
+    final MainActivity activity;
+    
+    CancelDialogClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * The click does nothing beyond the dialog's own handling of the button.
+     */
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+    }
+}

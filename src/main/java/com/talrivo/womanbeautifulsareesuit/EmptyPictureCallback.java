@@ -1,0 +1,19 @@
+package com.talrivo.womanbeautifulsareesuit;
+
+import android.hardware.Camera;
+
+class EmptyPictureCallback implements Camera.PictureCallback
+{
+    final MainActivity activity;
+    
+    EmptyPictureCallback(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Ignores the delivered image data and the camera entirely.
+     */
+    @Override
+    public void onPictureTaken(final byte[] array, final Camera camera) {
+    }
+}

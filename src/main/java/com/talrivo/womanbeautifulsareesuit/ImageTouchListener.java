@@ -1,0 +1,120 @@
+package com.talrivo.womanbeautifulsareesuit;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+class ImageTouchListener implements View.OnTouchListener
+{
+    final MainActivity activity;
+    
+    ImageTouchListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Angle in degrees of the line between the first two pointers; if reading them throws,
+     * oldDistance is reset and 0.1 is returned.
+     */
+    private float angle(final MotionEvent motionEvent) {
+        try {
+            return (float)Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+        }
+        catch (Exception ex) {
+            this.activity.oldDistance = 0.0f;
+            return 0.1f;
+        }
+    }
+    
+    private void midpoint(final PointF pointF, final MotionEvent motionEvent) {
+        pointF.set((motionEvent.getX(0) + motionEvent.getX(1)) / 2.0f, (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f);
+    }
+    
+    /**
+     * Distance between the first two pointers, or 0.1 if they cannot be read, which stays under
+     * the 10-pixel threshold.
+     */
+    private float spacing(final MotionEvent motionEvent) {
+        try {
+            final float n = motionEvent.getX(0) - motionEvent.getX(1);
+            final float n2 = motionEvent.getY(0) - motionEvent.getY(1);
+            return (float)Math.sqrt(n * n + n2 * n2);
+        }
+        catch (Exception ex) {
+            return 0.1f;
+        }
+    }
+    
+    @Override
+    public boolean onTouch(final View view, final MotionEvent motionEvent) {
+        final ImageView imageView = (ImageView)view;
+        // Masking with 0xFF drops the pointer index bits: 0 down, 1 up, 2 move, 5 second pointer
+        // down, 6 pointer up.
+        switch (motionEvent.getAction() & 0xFF) {
+            case 0: {
+                this.activity.drawMatrix.set(this.activity.savedMatrix);
+                this.activity.startPoint.set(motionEvent.getX(), motionEvent.getY());
+                // touchMode 1 is a one-finger drag, 2 a two-finger scale and rotate, 0 idle.
+                this.activity.touchMode = 1;
+                this.activity.matrixValues = null;
+                break;
+            }
+            case 5: {
+                this.activity.zoomScale = this.spacing(motionEvent);
+                // A pinch starts only when the fingers are more than 10 px apart; zoomScale keeps
+                // that starting spacing.
+                if (this.activity.zoomScale > 10.0f) {
+                    this.activity.drawMatrix.set(this.activity.savedMatrix);
+                    this.midpoint(this.activity.midPoint, motionEvent);
+                    this.activity.touchMode = 2;
+                }
+                (this.activity.matrixValues = new float[4])[0] = motionEvent.getX(0);
+                this.activity.matrixValues[1] = motionEvent.getX(1);
+                this.activity.matrixValues[2] = motionEvent.getY(0);
+                this.activity.matrixValues[3] = motionEvent.getY(1);
+                this.activity.oldDistance = this.angle(motionEvent);
+                break;
+            }
+            case 1:
+            case 6: {
+                this.activity.touchMode = 0;
+                this.activity.matrixValues = null;
+                break;
+            }
+            case 2: {
+                if (this.activity.touchMode != 1) {
+                    if (this.activity.touchMode != 2 || motionEvent.getPointerCount() != 2) {
+                        break;
+                    }
+                    // Two-finger gesture: scale around the midpoint, then rotate
+                    if (this.activity.touchMode == 2 && motionEvent.getPointerCount() == 2) {
+                        final float spacing = this.spacing(motionEvent);
+                        // Each move rebuilds from the matrix saved at gesture start, so scale and
+                        // rotation do not compound.
+                        this.activity.savedMatrix.set(this.activity.drawMatrix);
+                        if (spacing > 10.0f) {
+                            // Scale is relative to the gesture start: a spacing of 200 after 100
+                            // doubles the size.
+                            final float n = spacing / this.activity.zoomScale;
+                            this.activity.savedMatrix.postScale(n, n, this.activity.midPoint.x, this.activity.midPoint.y);
+                        }
+                        if (this.activity.matrixValues != null) {
+                            this.activity.midDistance = this.angle(motionEvent);
+                            // Rotation pivots on the view centre, not on the finger midpoint.
+                            this.activity.savedMatrix.postRotate(this.activity.midDistance - this.activity.oldDistance, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
+                            break;
+                        }
+                    }
+                }
+                // The drag offset is measured from the touch-down point and applied to the matrix
+                // saved at touch-down.
+                this.activity.savedMatrix.set(this.activity.drawMatrix);
+                this.activity.savedMatrix.postTranslate(motionEvent.getX() - this.activity.startPoint.x, motionEvent.getY() - this.activity.startPoint.y);
+                break;
+            }
+        }
+        imageView.setImageMatrix(this.activity.savedMatrix);
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.talrivo.womanbeautifulsareesuit;
+
+import android.view.View;
+
+class NextFilterClickListener implements View.OnClickListener
+{
+    final MainActivity activity;
+    
+    NextFilterClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        final MainActivity activity = this.activity;
+        ++activity.dragMode;
+        final MainActivity activity2 = this.activity;
+        // Wraps to 0 after the last drawable; with 5 drawables, index 4 moves to 0.
+        activity2.dragMode %= this.activity.imageDrawableIds.length;
+        this.activity.mainImage.setImageResource(this.activity.imageDrawableIds[this.activity.dragMode]);
+    }
+}

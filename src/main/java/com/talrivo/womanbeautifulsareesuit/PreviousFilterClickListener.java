@@ -1,0 +1,25 @@
+package com.talrivo.womanbeautifulsareesuit;
+
+import android.view.View;
+
+class PreviousFilterClickListener implements View.OnClickListener
+{
+    final MainActivity activity;
+    
+    PreviousFilterClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        final MainActivity activity = this.activity;
+        --activity.dragMode;
+        final MainActivity activity2 = this.activity;
+        // Adding the length before the modulo keeps the index non-negative: with 5 drawables, 0
+        // goes to -1, then to 4.
+        activity2.dragMode += this.activity.imageDrawableIds.length;
+        final MainActivity activity3 = this.activity;
+        activity3.dragMode %= this.activity.imageDrawableIds.length;
+        this.activity.mainImage.setImageResource(this.activity.imageDrawableIds[this.activity.dragMode]);
+    }
+}
