@@ -211,10 +211,10 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 	/*
 	 * callbacks used when taking a picture
 	 */
-	Camera.ShutterCallback shutterCallback = new CameraShutterCallback(this);
+	Camera.ShutterCallback shutterCallback = new ShutterCallbackListener(this);
 	// These callbacks are built during construction with this, so they exist before onCreate runs.
-	Camera.PictureCallback rawPictureCallback = new RawPictureCallback(this);
-	Camera.PictureCallback jpegPictureCallback = new JpegPictureCallback(this);
+	Camera.PictureCallback rawPictureCallback = new EmptyPictureCallback(this);
+	Camera.PictureCallback jpegPictureCallback = new TakenPictureCallback(this);
 	
 	/**
 	 * Initializes the activity 

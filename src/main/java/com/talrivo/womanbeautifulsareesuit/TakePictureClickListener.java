@@ -16,7 +16,7 @@ class TakePictureClickListener implements View.OnClickListener
             // The flag is raised before the capture starts; with no camera, only an error is
             // shown.
             SharedState.capturing = true;
-            this.activity.camera.takePicture(this.activity.shutterCallback, this.activity.pictureCallback, this.activity.jpegCallback);
+            this.activity.camera.takePicture(this.activity.shutterCallback, this.activity.rawPictureCallback, this.activity.jpegPictureCallback);
         }
         else {
             this.activity.showCameraError();
