@@ -25,13 +25,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -353,31 +353,30 @@ public class MainActivityTest {
 		assertTrue(activity.captureButton.isShown());
 	}
 
-	private static float[] matrixAfter(ImageView image, MotionEvent... events) {
+	private static float[] matrixAfter(MainActivity activity, MotionEvent... events) {
 		for (MotionEvent event : events) {
-			assertTrue(shadowOf(image).getOnTouchListener().onTouch(image, event));
+			assertTrue(activity.galleryImage.dispatchTouchEvent(event));
 		}
 		float[] values = new float[9];
-		image.getImageMatrix().getValues(values);
+		activity.galleryImage.getImageMatrix().getValues(values);
 		return values;
 	}
 
 	@Test
 	public void pickedImageMovesWithOneFingerAndPinchesAndRotatesWithTwo() throws IOException {
 		MainActivity activity = pick(Activity.RESULT_OK);
-		ImageView image = activity.galleryImage;
 
-		float[] moved = matrixAfter(image,
-				MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0),
-				MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0),
-				MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
+		float[] moved = matrixAfter(activity,
+				MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0),
+				MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 180, 0),
+				MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 180, 0));
 		assertEquals(50f, moved[Matrix.MTRANS_X], 0.01f);
 		assertEquals(30f, moved[Matrix.MTRANS_Y], 0.01f);
 
-		float[] pinched = matrixAfter(image,
-				MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, 100, 100, 0),
-				twoFingers(40, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100),
-				twoFingers(50, MotionEvent.ACTION_MOVE, 100, 300));
+		float[] pinched = matrixAfter(activity,
+				MotionEvent.obtain(0, 30, MotionEvent.ACTION_DOWN, 100, 150, 0),
+				twoFingers(40, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 150),
+				twoFingers(50, MotionEvent.ACTION_MOVE, 100, 350));
 		// Twice the spacing doubles the size, and a quarter turn of the fingers turns the image too.
 		assertEquals(0f, pinched[Matrix.MSCALE_X], 0.01f);
 		assertEquals(2f, Math.abs(pinched[Matrix.MSKEW_X]), 0.01f);
@@ -388,10 +387,10 @@ public class MainActivityTest {
 		properties[1].id = 1;
 		MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
 		coords[0].x = 100;
-		coords[0].y = 100;
+		coords[0].y = 150;
 		coords[1].x = x1;
 		coords[1].y = y1;
-		return MotionEvent.obtain(0, time, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		return MotionEvent.obtain(0, time, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
 	}
 
 	@Test
