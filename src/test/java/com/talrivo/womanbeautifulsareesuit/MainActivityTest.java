@@ -49,9 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * The app's jobs, run as its users run them: MainActivity started by Robolectric, the surface
@@ -122,10 +122,7 @@ public class MainActivityTest {
 
 	/** Starts the app and lets its camera surface appear, as Android does. */
 	private static MainActivity start() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		activity.surfaceCreated(activity.surfaceHolder);
-		activity.surfaceChanged(activity.surfaceHolder, PixelFormat.TRANSLUCENT, 320, 470);
-		return activity;
+		return startWithZoom(false, false, 0);
 	}
 
 	/** Starts the app with a camera whose parameters report the given zoom support. */
@@ -407,7 +404,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void saveWritesTheSnapshotAsJpegInTheAppFolder() throws InterruptedException {
+	public void saveWritesTheSnapshotAsJpegInTheAppFolder() throws Exception {
 		MainActivity activity = start();
 		captureAndWait(activity);
 
@@ -422,7 +419,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void shareWritesTheSnapshotAndOffersItAsJpeg() throws InterruptedException {
+	public void shareWritesTheSnapshotAndOffersItAsJpeg() throws Exception {
 		MainActivity activity = start();
 		captureAndWait(activity);
 
@@ -437,14 +434,9 @@ public class MainActivityTest {
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
-	private static void assertJpeg(File file) {
-		byte[] start = new byte[2];
-		try (FileInputStream in = new FileInputStream(file)) {
-			assertEquals(2, in.read(start));
-		} catch (IOException e) {
-			throw new AssertionError(e);
-		}
-		assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, start);
+	private static void assertJpeg(File file) throws IOException {
+		byte[] bytes = Files.readAllBytes(file.toPath());
+		assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, new byte[] {bytes[0], bytes[1]});
 	}
 
 	private static Button dialogButton(String text) {
