@@ -669,8 +669,10 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 			if(Camera.getNumberOfCameras()>=2)
 			{
 				
+			if (camera != null) {
 			camera.stopPreview();
 			camera.release();
+			}
 			
 				switch (currentCameraId)
 				{
@@ -757,14 +759,17 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 				String[] projection = { MediaStore.Images.Media.DATA };
 				
 				// The file path is read from the MediaStore DATA column of the picked Uri.
+				// A pick with no row or no path there changes nothing.
 				Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null, null);
-				cursor.moveToFirst();
-				
+				String filePath = null;
+				if (cursor.moveToFirst()) {
 				int column_index = cursor.getColumnIndex(projection[0]);
-				String filePath = cursor.getString(column_index);
+				filePath = cursor.getString(column_index);
+				}
 				cursor.close();
-				
-				
+				if (filePath == null) {
+					return;
+				}
 				
 			
 				// b is read only for its size. The file is decoded again into bm for scaling.

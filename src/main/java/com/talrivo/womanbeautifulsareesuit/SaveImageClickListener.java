@@ -40,16 +40,18 @@ class SaveImageClickListener implements View.OnClickListener
         // absent.
         final File dir = new File(Environment.getExternalStorageDirectory().toString() + "/" + "Woman Beautiful Saree Suit");
         dir.mkdirs();
-        // The number is random in 0..9999, so a name can repeat, and an earlier file with that
-        // name is deleted below.
-        final String s = "Image-" + new Random().nextInt(10000) + ".jpg";
-        final File file = new File(dir, s);
+        // The number is random in 0..9999, so a name can repeat; below, a taken name steps on to
+        // the next number, so no earlier image is replaced.
+        int number = new Random().nextInt(10000);
+        String s = "Image-" + number + ".jpg";
+        File file = new File(dir, s);
         // Older platforms rescan external storage on this broadcast
         if (Build.VERSION.SDK_INT <= 18) {
             this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
-        if (file.exists()) {
-            file.delete();
+        while (file.exists()) {
+            s = "Image-" + ++number + ".jpg";
+            file = new File(dir, s);
         }
         try {
             final FileOutputStream fileOutputStream = new FileOutputStream(file);

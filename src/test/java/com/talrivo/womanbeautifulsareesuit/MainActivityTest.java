@@ -77,7 +77,7 @@ public class MainActivityTest {
 		}
 	}
 
-	/** The gallery's part of a pick: answers the picked Uri's _data column with a file. */
+	/** The gallery's part of a pick: answers the picked Uri's _data column with a file, or with no row when path is null. */
 	public static class PickedImageProvider extends ContentProvider {
 		static String path;
 
@@ -89,7 +89,9 @@ public class MainActivityTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] {path});
+			if (path != null) {
+				cursor.addRow(new Object[] {path});
+			}
 			return cursor;
 		}
 
@@ -300,6 +302,20 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void switchCameraWithoutAnOpenCameraOpensTheOther() {
+		ShadowCamera.clearCameraInfo();
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+		MainActivity activity = start();
+		activity.camera = null;
+
+		click(activity, R.id.swapcamerabtn);
+
+		assertEquals(1, activity.currentCameraId);
+		assertTrue(shadowOf(activity.camera).isPreviewing());
+	}
+
+	@Test
 	public void switchCameraWithOneCameraShowsTheAlert() {
 		ShadowCamera.clearCameraInfo();
 		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
@@ -312,11 +328,15 @@ public class MainActivityTest {
 	}
 
 	private static MainActivity pick(int resultCode) throws IOException {
+		return pick(resultCode, true);
+	}
+
+	private static MainActivity pick(int resultCode, boolean withRow) throws IOException {
 		File file = new File(Environment.getExternalStorageDirectory(), "picked.jpg");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(jpeg(1000, 1500));
 		}
-		PickedImageProvider.path = file.getAbsolutePath();
+		PickedImageProvider.path = withRow ? file.getAbsolutePath() : null;
 		Robolectric.setupContentProvider(PickedImageProvider.class, "picked");
 		MainActivity activity = start();
 
@@ -347,6 +367,14 @@ public class MainActivityTest {
 
 		assertFalse(activity.galleryImage.isShown());
 		assertFalse(activity.saveButton.isShown());
+		assertTrue(activity.captureButton.isShown());
+	}
+
+	@Test
+	public void pickThatFindsNoRowChangesNothing() throws IOException {
+		MainActivity activity = pick(Activity.RESULT_OK, false);
+
+		assertFalse(activity.galleryImage.isShown());
 		assertTrue(activity.captureButton.isShown());
 	}
 
@@ -416,6 +444,25 @@ public class MainActivityTest {
 		assertJpeg(saved[0]);
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(saved[0].getName()));
 		assertFalse(activity.fakeImageView.isShown());
+	}
+
+	@Test
+	public void saveKeepsEveryEarlierImage() throws Exception {
+		File dir = new File(Environment.getExternalStorageDirectory(), "Woman Beautiful Saree Suit");
+		assertTrue(dir.mkdirs());
+		// Every name but one is taken by an earlier (empty) image.
+		for (int i = 0; i < 9999; i++) {
+			assertTrue(new File(dir, "Image-" + i + ".jpg").createNewFile());
+		}
+		MainActivity activity = start();
+		captureAndWait(activity);
+
+		click(activity, R.id.save);
+
+		assertJpeg(new File(dir, "Image-9999.jpg"));
+		for (int i = 0; i < 9999; i++) {
+			assertEquals(0, new File(dir, "Image-" + i + ".jpg").length());
+		}
 	}
 
 	@Test
