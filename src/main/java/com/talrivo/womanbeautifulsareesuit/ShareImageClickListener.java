@@ -46,7 +46,9 @@ class ShareImageClickListener implements View.OnClickListener
             // createNewFile returns false if the file exists; the stream below still replaces its
             // contents.
             file.createNewFile();
-            new FileOutputStream(file).write(byteArrayOutputStream.toByteArray());
+            final FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            fileOutputStream.close();
         }
         catch (IOException ex) {
             ex.printStackTrace();
