@@ -69,7 +69,8 @@ class ImageTouchListener implements View.OnTouchListener
                     this.midpoint(this.activity.midPoint, motionEvent);
                     this.activity.touchMode = 2;
                 }
-                (this.activity.matrixValues = new float[4])[0] = motionEvent.getX(0);
+                this.activity.matrixValues = new float[4];
+                this.activity.matrixValues[0] = motionEvent.getX(0);
                 this.activity.matrixValues[1] = motionEvent.getX(1);
                 this.activity.matrixValues[2] = motionEvent.getY(0);
                 this.activity.matrixValues[3] = motionEvent.getY(1);

@@ -12,11 +12,9 @@ class NextFilterClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        final MainActivity activity = this.activity;
-        ++activity.dragMode;
-        final MainActivity activity2 = this.activity;
+        ++this.activity.dragMode;
         // Wraps to 0 after the last drawable; with 5 drawables, index 4 moves to 0.
-        activity2.dragMode %= this.activity.imageDrawableIds.length;
+        this.activity.dragMode %= this.activity.imageDrawableIds.length;
         this.activity.mainImage.setImageResource(this.activity.imageDrawableIds[this.activity.dragMode]);
     }
 }

@@ -12,14 +12,11 @@ class PreviousFilterClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        final MainActivity activity = this.activity;
-        --activity.dragMode;
-        final MainActivity activity2 = this.activity;
+        --this.activity.dragMode;
         // Adding the length before the modulo keeps the index non-negative: with 5 drawables, 0
         // goes to -1, then to 4.
-        activity2.dragMode += this.activity.imageDrawableIds.length;
-        final MainActivity activity3 = this.activity;
-        activity3.dragMode %= this.activity.imageDrawableIds.length;
+        this.activity.dragMode += this.activity.imageDrawableIds.length;
+        this.activity.dragMode %= this.activity.imageDrawableIds.length;
         this.activity.mainImage.setImageResource(this.activity.imageDrawableIds[this.activity.dragMode]);
     }
 }

@@ -15,8 +15,7 @@ class ZoomInClickListener implements View.OnClickListener
         // Zoom stays within 0..maxZoom; startSmoothZoom animates to the new level instead of
         // jumping.
         if (this.activity.currentZoom < this.activity.maxZoom) {
-            final MainActivity activity = this.activity;
-            ++activity.currentZoom;
+            ++this.activity.currentZoom;
             this.activity.camera.startSmoothZoom(this.activity.currentZoom);
         }
     }

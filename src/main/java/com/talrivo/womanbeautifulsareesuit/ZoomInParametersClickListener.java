@@ -15,8 +15,7 @@ class ZoomInParametersClickListener implements View.OnClickListener
         // Same bounds as the smooth version, but the level is applied at once by writing it into
         // the stored parameters.
         if (this.activity.currentZoom < this.activity.maxZoom) {
-            final MainActivity activity = this.activity;
-            ++activity.currentZoom;
+            ++this.activity.currentZoom;
             this.activity.previewParameters.setZoom(this.activity.currentZoom);
             this.activity.camera.setParameters(this.activity.previewParameters);
         }

@@ -14,8 +14,7 @@ class ZoomOutClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // Stops at zero, the widest level; each click steps the smooth zoom down by one.
         if (this.activity.currentZoom > 0) {
-            final MainActivity activity = this.activity;
-            --activity.currentZoom;
+            --this.activity.currentZoom;
             this.activity.camera.startSmoothZoom(this.activity.currentZoom);
         }
     }

@@ -15,8 +15,7 @@ class ZoomOutParametersClickListener implements View.OnClickListener
         // Lowers zoom by one, never below zero, and pushes the stored preview parameters back to
         // the camera.
         if (this.activity.currentZoom > 0) {
-            final MainActivity activity = this.activity;
-            --activity.currentZoom;
+            --this.activity.currentZoom;
             this.activity.previewParameters.setZoom(this.activity.currentZoom);
             this.activity.camera.setParameters(this.activity.previewParameters);
         }
