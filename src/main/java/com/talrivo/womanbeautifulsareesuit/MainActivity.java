@@ -144,7 +144,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 	
 	
 	int touchMode = 0;
-	int dragMode = 0;
+	int frameIndex = 0;
 	
 	
 	
@@ -362,7 +362,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 		
 		cameraButton.setOnClickListener(new ShowMainControlsClickListener(this));
 		
-		swapCameraButton.setOnClickListener(new ActivityActionClickListener(this));
+		swapCameraButton.setOnClickListener(new SwitchCameraClickListener(this));
 		saveButton.setOnClickListener(new SaveImageClickListener(this));
 		shareButton.setOnClickListener(new ShareImageClickListener(this));
 		
@@ -620,14 +620,14 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 	 * class listens for the next button click
 	 * displays next image from image array
 	 */
-	View.OnClickListener nextClickListener = new NextFilterClickListener(this);
+	View.OnClickListener nextClickListener = new NextFrameClickListener(this);
 	
 
 	/**
 	 * class listens for the previous button click
 	 * displays previous image from image array
 	 */
-	View.OnClickListener previousClickListener = new PreviousFilterClickListener(this);
+	View.OnClickListener previousClickListener = new PreviousFrameClickListener(this);
 	
 	
 	/**

@@ -2,11 +2,11 @@ package com.talrivo.womanbeautifulsareesuit;
 
 import android.view.View;
 
-class ActivityActionClickListener implements View.OnClickListener
+class SwitchCameraClickListener implements View.OnClickListener
 {
     final MainActivity activity;
     
-    ActivityActionClickListener(final MainActivity activity) {
+    SwitchCameraClickListener(final MainActivity activity) {
         this.activity = activity;
     }
     
