@@ -15,14 +15,14 @@ class ImageTouchListener implements View.OnTouchListener
     
     /**
      * Angle in degrees of the line between the first two pointers; if reading them throws,
-     * oldDistance is reset and 0.1 is returned.
+     * startAngle is reset and 0.1 is returned.
      */
     private float angle(final MotionEvent motionEvent) {
         try {
             return (float)Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
         }
         catch (Exception ex) {
-            this.activity.oldDistance = 0.0f;
+            this.activity.startAngle = 0.0f;
             return 0.1f;
         }
     }
@@ -37,9 +37,9 @@ class ImageTouchListener implements View.OnTouchListener
      */
     private float spacing(final MotionEvent motionEvent) {
         try {
-            final float n = motionEvent.getX(0) - motionEvent.getX(1);
-            final float n2 = motionEvent.getY(0) - motionEvent.getY(1);
-            return (float)Math.sqrt(n * n + n2 * n2);
+            final float dx = motionEvent.getX(0) - motionEvent.getX(1);
+            final float dy = motionEvent.getY(0) - motionEvent.getY(1);
+            return (float)Math.sqrt(dx * dx + dy * dy);
         }
         catch (Exception ex) {
             return 0.1f;
@@ -53,34 +53,34 @@ class ImageTouchListener implements View.OnTouchListener
         // down, 6 pointer up.
         switch (motionEvent.getAction() & 0xFF) {
             case 0: {
-                this.activity.drawMatrix.set(this.activity.savedMatrix);
+                this.activity.startMatrix.set(this.activity.imageMatrix);
                 this.activity.startPoint.set(motionEvent.getX(), motionEvent.getY());
                 // touchMode 1 is a one-finger drag, 2 a two-finger scale and rotate, 0 idle.
                 this.activity.touchMode = 1;
-                this.activity.matrixValues = null;
+                this.activity.pointerCoordinates = null;
                 break;
             }
             case 5: {
-                this.activity.zoomScale = this.spacing(motionEvent);
-                // A pinch starts only when the fingers are more than 10 px apart; zoomScale keeps
+                this.activity.startSpacing = this.spacing(motionEvent);
+                // A pinch starts only when the fingers are more than 10 px apart; startSpacing keeps
                 // that starting spacing.
-                if (this.activity.zoomScale > 10.0f) {
-                    this.activity.drawMatrix.set(this.activity.savedMatrix);
+                if (this.activity.startSpacing > 10.0f) {
+                    this.activity.startMatrix.set(this.activity.imageMatrix);
                     this.midpoint(this.activity.midPoint, motionEvent);
                     this.activity.touchMode = 2;
                 }
-                this.activity.matrixValues = new float[4];
-                this.activity.matrixValues[0] = motionEvent.getX(0);
-                this.activity.matrixValues[1] = motionEvent.getX(1);
-                this.activity.matrixValues[2] = motionEvent.getY(0);
-                this.activity.matrixValues[3] = motionEvent.getY(1);
-                this.activity.oldDistance = this.angle(motionEvent);
+                this.activity.pointerCoordinates = new float[4];
+                this.activity.pointerCoordinates[0] = motionEvent.getX(0);
+                this.activity.pointerCoordinates[1] = motionEvent.getX(1);
+                this.activity.pointerCoordinates[2] = motionEvent.getY(0);
+                this.activity.pointerCoordinates[3] = motionEvent.getY(1);
+                this.activity.startAngle = this.angle(motionEvent);
                 break;
             }
             case 1:
             case 6: {
                 this.activity.touchMode = 0;
-                this.activity.matrixValues = null;
+                this.activity.pointerCoordinates = null;
                 break;
             }
             case 2: {
@@ -93,29 +93,29 @@ class ImageTouchListener implements View.OnTouchListener
                         final float spacing = this.spacing(motionEvent);
                         // Each move rebuilds from the matrix saved at gesture start, so scale and
                         // rotation do not compound.
-                        this.activity.savedMatrix.set(this.activity.drawMatrix);
+                        this.activity.imageMatrix.set(this.activity.startMatrix);
                         if (spacing > 10.0f) {
                             // Scale is relative to the gesture start: a spacing of 200 after 100
                             // doubles the size.
-                            final float n = spacing / this.activity.zoomScale;
-                            this.activity.savedMatrix.postScale(n, n, this.activity.midPoint.x, this.activity.midPoint.y);
+                            final float scale = spacing / this.activity.startSpacing;
+                            this.activity.imageMatrix.postScale(scale, scale, this.activity.midPoint.x, this.activity.midPoint.y);
                         }
-                        if (this.activity.matrixValues != null) {
-                            this.activity.midDistance = this.angle(motionEvent);
+                        if (this.activity.pointerCoordinates != null) {
+                            this.activity.currentAngle = this.angle(motionEvent);
                             // Rotation pivots on the view centre, not on the finger midpoint.
-                            this.activity.savedMatrix.postRotate(this.activity.midDistance - this.activity.oldDistance, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
+                            this.activity.imageMatrix.postRotate(this.activity.currentAngle - this.activity.startAngle, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
                             break;
                         }
                     }
                 }
                 // The drag offset is measured from the touch-down point and applied to the matrix
                 // saved at touch-down.
-                this.activity.savedMatrix.set(this.activity.drawMatrix);
-                this.activity.savedMatrix.postTranslate(motionEvent.getX() - this.activity.startPoint.x, motionEvent.getY() - this.activity.startPoint.y);
+                this.activity.imageMatrix.set(this.activity.startMatrix);
+                this.activity.imageMatrix.postTranslate(motionEvent.getX() - this.activity.startPoint.x, motionEvent.getY() - this.activity.startPoint.y);
                 break;
             }
         }
-        imageView.setImageMatrix(this.activity.savedMatrix);
+        imageView.setImageMatrix(this.activity.imageMatrix);
         return true;
     }
 }

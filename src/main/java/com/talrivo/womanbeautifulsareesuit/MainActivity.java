@@ -114,7 +114,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 	 * fake preview image view
 	 */
 	ImageView fakeImageView;
-	float[] matrixValues = null;
+	float[] pointerCoordinates = null;
 	
 	
 	
@@ -124,13 +124,13 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 	/*
 	 * used for multi touch pinch zoom
 	 */
-	float oldDistance = 0;
-	float midDistance = 0;
+	float startAngle = 0;
+	float currentAngle = 0;
 	PointF startPoint = new PointF();
 	PointF midPoint = new PointF();
-	float zoomScale = 1f;
-	Matrix savedMatrix = new Matrix();
-	Matrix drawMatrix = new Matrix();
+	float startSpacing = 1f;
+	Matrix imageMatrix = new Matrix();
+	Matrix startMatrix = new Matrix();
 
 	
 	/*
