@@ -14,6 +14,6 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener
      * The click does nothing beyond the dialog's own handling of the button.
      */
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
     }
 }

@@ -14,6 +14,6 @@ class EmptyPictureCallback implements Camera.PictureCallback
      * Ignores the delivered image data and the camera entirely.
      */
     @Override
-    public void onPictureTaken(final byte[] array, final Camera camera) {
+    public void onPictureTaken(final byte[] data, final Camera camera) {
     }
 }
