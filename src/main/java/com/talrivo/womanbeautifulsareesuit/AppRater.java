@@ -22,7 +22,7 @@ public class AppRater {
 		packageName = context.getPackageName();
 		
 		
-		final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		// Once dontshowagain is true, nothing is counted or shown.
 		if (prefs.getBoolean("dontshowagain", false)) { return ; }
 		

@@ -49,10 +49,10 @@ class ImageTouchListener implements View.OnTouchListener
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         final ImageView imageView = (ImageView)view;
-        // Masking with 0xFF drops the pointer index bits: 0 down, 1 up, 2 move, 5 second pointer
-        // down, 6 pointer up.
-        switch (motionEvent.getAction() & 0xFF) {
-            case 0: {
+        // Masking drops the pointer index bits, so any second finger arrives as ACTION_POINTER_DOWN
+        // or ACTION_POINTER_UP.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN: {
                 this.activity.startMatrix.set(this.activity.imageMatrix);
                 this.activity.startPoint.set(motionEvent.getX(), motionEvent.getY());
                 // touchMode 1 is a one-finger drag, 2 a two-finger scale and rotate, 0 idle.
@@ -60,7 +60,7 @@ class ImageTouchListener implements View.OnTouchListener
                 this.activity.pointerCoordinates = null;
                 break;
             }
-            case 5: {
+            case MotionEvent.ACTION_POINTER_DOWN: {
                 this.activity.startSpacing = this.spacing(motionEvent);
                 // A pinch starts only when the fingers are more than 10 px apart; startSpacing keeps
                 // that starting spacing.
@@ -77,13 +77,13 @@ class ImageTouchListener implements View.OnTouchListener
                 this.activity.startAngle = this.angle(motionEvent);
                 break;
             }
-            case 1:
-            case 6: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP: {
                 this.activity.touchMode = 0;
                 this.activity.pointerCoordinates = null;
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if (this.activity.touchMode != 1) {
                     if (this.activity.touchMode != 2 || motionEvent.getPointerCount() != 2) {
                         break;

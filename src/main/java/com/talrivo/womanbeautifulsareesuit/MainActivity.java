@@ -658,15 +658,15 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 	@SuppressLint("NewApi")
 	public  void switchCamera()
 	{
-		// SDK_INT > 9 means API 10 or later is required here.
-		if (Build.VERSION.SDK_INT > 9)
+		// Later than GINGERBREAD means API 10 or later is required here.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
 		{
 			/*
 			 * get number of cameras
 			 * open mode is gingerbread 
 			 * or higher 
 			 */
-			if(Camera.getNumberOfCameras()>=2)
+			if(Camera.getNumberOfCameras()>=minCamerasRequired)
 			{
 				
 			if (camera != null) {

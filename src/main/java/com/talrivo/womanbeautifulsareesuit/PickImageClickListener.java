@@ -15,7 +15,7 @@ class PickImageClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         // Request code 7 identifies this gallery pick when the result comes back to the activity.
-        this.activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
+        this.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
         this.activity.swapCameraButton.setVisibility(View.INVISIBLE);
     }
 }

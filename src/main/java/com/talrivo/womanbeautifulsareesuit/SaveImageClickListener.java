@@ -46,8 +46,8 @@ class SaveImageClickListener implements View.OnClickListener
         String s = "Image-" + number + ".jpg";
         File file = new File(dir, s);
         // Older platforms rescan external storage on this broadcast
-        if (Build.VERSION.SDK_INT <= 18) {
-            this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
         while (file.exists()) {
             s = "Image-" + ++number + ".jpg";
@@ -60,7 +60,7 @@ class SaveImageClickListener implements View.OnClickListener
             final Bitmap bitmap = Bitmap.createBitmap(this.activity.rootLayout.getDrawingCache());
             this.activity.rootLayout.setDrawingCacheEnabled(false);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            Toast.makeText(this.activity.getApplicationContext(), "Your Image:" + s + "is stored in Woman Beautiful Saree Folder in sd card", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Your Image:" + s + "is stored in Woman Beautiful Saree Folder in sd card", Toast.LENGTH_LONG).show();
             fileOutputStream.flush();
             // fakeImageView is hidden again only when saving succeeds; an exception leaves it
             // visible.

@@ -36,7 +36,7 @@ class ShareImageClickListener implements View.OnClickListener
             bitmap = Bitmap.createBitmap(this.activity.rootLayout.getDrawingCache());
             this.activity.rootLayout.setDrawingCacheEnabled(false);
         }
-        final Intent intent = new Intent("android.intent.action.SEND");
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
@@ -56,7 +56,7 @@ class ShareImageClickListener implements View.OnClickListener
         this.activity.fakeImageView.setVisibility(View.INVISIBLE);
         // The URI reaches the same file through /sdcard, which must resolve to the external
         // storage root.
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse("file:///sdcard/Woman Beautiful Saree.jpg"));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/Woman Beautiful Saree.jpg"));
         this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
     }
 }
