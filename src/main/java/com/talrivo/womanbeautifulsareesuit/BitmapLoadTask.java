@@ -3,13 +3,14 @@ package com.talrivo.womanbeautifulsareesuit;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.view.View;
 
 /**
  * Decodes SharedState.pictureData off the UI thread, then switches the buttons to post-capture
  * mode on the UI thread.
  */
 public class BitmapLoadTask extends
-		AsyncTask{
+		AsyncTask<Byte, Void, Bitmap>{
 	
 	final MainActivity activity;
 
@@ -17,7 +18,8 @@ public class BitmapLoadTask extends
 		this.activity = activity;
 	}
 
-	protected Bitmap decodeBitmap( Byte...params) {
+	@Override
+	protected Bitmap doInBackground( Byte...params) {
 		
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// inSampleSize 2 halves each side, so 4000x3000 decodes to 2000x1500 at a quarter of the
@@ -37,30 +39,21 @@ public class BitmapLoadTask extends
 	}
 
 	
-	protected void showResult(Bitmap bitmap) {
-		activity.progressBar.setVisibility(android.view.View.GONE);
-		activity.retakeButton.setVisibility(android.view.View.VISIBLE);
-		activity.captureButton.setVisibility(android.view.View.INVISIBLE);
-		activity.shareButton.setVisibility(android.view.View.VISIBLE);
-		activity.zoomControls.setVisibility(android.view.View.INVISIBLE);
-		activity.saveButton.setVisibility(android.view.View.VISIBLE);
+	@Override
+	protected void onPostExecute(Bitmap bitmap) {
+		activity.progressBar.setVisibility(View.GONE);
+		activity.retakeButton.setVisibility(View.VISIBLE);
+		activity.captureButton.setVisibility(View.INVISIBLE);
+		activity.shareButton.setVisibility(View.VISIBLE);
+		activity.zoomControls.setVisibility(View.INVISIBLE);
+		activity.saveButton.setVisibility(View.VISIBLE);
 		
 		super.onPostExecute(bitmap);
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
-		return decodeBitmap((Byte[]) params);
-	}
-
-	@Override
-	protected void onPostExecute(Object result) {
-		showResult((Bitmap) result);
-	}
-
-	@Override
 	protected void onPreExecute() {
-		activity.progressBar.setVisibility(android.view.View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 		
 	}
 	
