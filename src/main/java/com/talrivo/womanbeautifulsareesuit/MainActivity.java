@@ -777,10 +777,10 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback {
 				
 				float width = b.getWidth();
 				float height = b.getHeight();
-				float radio = height / width;
+				float ratio = height / width;
 				// Width is fixed at 500 and height keeps the aspect ratio. For example, 1000x1500
-				// gives radio 1.5 and a 500x750 result.
-				int resizedHeight = Math.round(radio * 500f);
+				// gives ratio 1.5 and a 500x750 result.
+				int resizedHeight = Math.round(ratio * 500f);
 				
 				Bitmap bm = BitmapFactory.decodeFile(filePath);
 				

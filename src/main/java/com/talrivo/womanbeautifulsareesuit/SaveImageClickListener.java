@@ -43,15 +43,15 @@ class SaveImageClickListener implements View.OnClickListener
         // The number is random in 0..9999, so a name can repeat; below, a taken name steps on to
         // the next number, so no earlier image is replaced.
         int number = new Random().nextInt(10000);
-        String s = "Image-" + number + ".jpg";
-        File file = new File(dir, s);
+        String fileName = "Image-" + number + ".jpg";
+        File file = new File(dir, fileName);
         // Older platforms rescan external storage on this broadcast
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
         while (file.exists()) {
-            s = "Image-" + ++number + ".jpg";
-            file = new File(dir, s);
+            fileName = "Image-" + ++number + ".jpg";
+            file = new File(dir, fileName);
         }
         try {
             final FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -60,7 +60,7 @@ class SaveImageClickListener implements View.OnClickListener
             final Bitmap bitmap = Bitmap.createBitmap(this.activity.rootLayout.getDrawingCache());
             this.activity.rootLayout.setDrawingCacheEnabled(false);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            Toast.makeText(this.activity.getApplicationContext(), "Your Image:" + s + "is stored in Woman Beautiful Saree Folder in sd card", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Your Image:" + fileName + "is stored in Woman Beautiful Saree Folder in sd card", Toast.LENGTH_LONG).show();
             fileOutputStream.flush();
             // fakeImageView is hidden again only when saving succeeds; an exception leaves it
             // visible.
